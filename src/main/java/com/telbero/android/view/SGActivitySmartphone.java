@@ -1,0 +1,64 @@
+package com.telbero.android.view;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.telbero.android.app.SGPreferences;
+import com.telbero.android.app10074.R;
+import com.telbero.android.lib.common.SGAppSetup;
+import com.telbero.android.lib.controller.interfaces.SGActivityCallbacks;
+import com.telbero.android.lib.view.custom.container.SGSplashScreenContainer;
+import com.telbero.android.lib.view.custom.dialog.SGServerConfigDialog;
+import com.telbero.android.lib.view.custom.layer.SGInterjectionOverlay;
+
+/**
+ * Phone variant of the main screen. It matches SGActivityTablet except for layout and view ids, so
+ * logic changes belong in both.
+ */
+public class SGActivitySmartphone extends SGActivityMain implements SGActivityCallbacks {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Containers are assigned before initLayout, initComponents and registerListeners are
+        // called. Keep this order.
+        setContentView(R.layout.smartphone_main_layout);
+        this.mainContentContainer = (FrameLayout) findViewById(R.id.flMainContentSmartphone);
+        this.navigationBarContainer = (FrameLayout) findViewById(R.id.flNavigationBarSmartphone);
+        this.menuBarContainer = (FrameLayout) findViewById(R.id.flMenuBarSmartphone);
+        this.scannerContainer = (FrameLayout) findViewById(R.id.flScannerSmartphone);
+        this.navigationBarAndContentContainer = (ViewGroup) findViewById(R.id.navigationBarAndContentContainerSmartphone);
+        this.splashScreenContainer = (SGSplashScreenContainer) findViewById(R.id.sgSplashScreenContainerSmartphone);
+        this.pushOverlayContainer = (SGInterjectionOverlay) findViewById(R.id.sgPushOverlayContainerSmartphone);
+
+        super.initLayout();
+        this.initComponents();
+        this.registerListeners();
+
+        // show server chooser dialog?
+        if(SGAppSetup.isServerConfigEnabled()) {
+            SGPreferences ssp = SGPreferences.getInstance();
+            // Defaults to 1 when nothing is stored, so the dialog shows until the preference
+            // changes.
+            int mode = ssp.getInt(
+                    "show_server_config_dialog", 1);
+
+            // The dialog appears only on a fresh start. On recreation the stored URL and
+            // identifier are re-applied and the app starts directly. While the dialog is shown,
+            // startApp is not called here.
+            if(mode == 1 && savedInstanceState == null) {
+                SGServerConfigDialog d = new SGServerConfigDialog();
+                d.show(this.getSupportFragmentManager(), "SGServerConfigDialog");
+            } else {
+                // Empty strings are passed when nothing has been stored yet.
+                SGServerConfigDialog.applyServerUrl(this, SGPreferences.getInstance()
+                        .getString("sg_api_server_url", ""));
+                SGServerConfigDialog.applyAppIdentifier(SGPreferences.getInstance().getString("sg_app_identifier", ""));
+                startApp();
+            }
+        } else {
+            startApp();
+        }
+    }
+}
