@@ -16,15 +16,15 @@ import com.telbero.android.app10074.R;
  */
 public class SGStartupPage extends Activity {
 	/**
-	 * Disables the given component
+	 * Enables or disables the given component
 	 */
-	private void setActivityEnabled(Context context, Class<? extends Activity> componentClass) {
+	private void setActivityEnabled(Context context, Class<? extends Activity> componentClass, boolean enabled) {
 		// Null arguments do nothing. The disabled state is kept by the package manager across
 		// launches, and DONT_KILL_APP keeps the running process alive.
 		if(context != null && componentClass != null)
 	        context.getPackageManager().setComponentEnabledSetting(
 	                new ComponentName(context, componentClass),
-	                PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+	                enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
 	                PackageManager.DONT_KILL_APP);
 	}
 
@@ -49,7 +49,8 @@ public class SGStartupPage extends Activity {
 	 * Disables SGActivitySmartphone and starts SGActivityTablet
 	 */
 	public void openTabletActivity() {
-		setActivityEnabled(this, SGActivitySmartphone.class);
+		setActivityEnabled(this, SGActivityTablet.class, true);
+		setActivityEnabled(this, SGActivitySmartphone.class, false);
 		startActivityAndFinish(new Intent(getBaseContext(), SGActivityTablet.class), null);
 	}
 
@@ -76,7 +77,8 @@ public class SGStartupPage extends Activity {
 	 * Disables SGActivityTablet and starts SGActivitySmartphone
 	 */
 	public void openSmartphoneActivity() {
-		setActivityEnabled(this, SGActivityTablet.class);
+		setActivityEnabled(this, SGActivitySmartphone.class, true);
+		setActivityEnabled(this, SGActivityTablet.class, false);
         startActivityAndFinish(new Intent(getBaseContext(), SGActivitySmartphone.class), null);
 	}
 

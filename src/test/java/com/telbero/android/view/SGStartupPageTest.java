@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SGStartupPageTest {
@@ -22,17 +22,15 @@ public class SGStartupPageTest {
         assertEquals(opened.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 page.getPackageManager().getComponentEnabledSetting(new ComponentName(page, disabled)));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                page.getPackageManager().getComponentEnabledSetting(new ComponentName(page, opened)));
         assertTrue(page.isFinishing());
     }
 
     @Test
-    public void normalScreenOpensSmartphoneActivity() {
+    public void screenSizeChoosesAndEnablesActivity() {
         assertOpensAndDisables(SGActivitySmartphone.class, SGActivityTablet.class);
-    }
-
-    @Test
-    @Config(qualifiers = "large")
-    public void largeScreenOpensTabletActivity() {
+        RuntimeEnvironment.setQualifiers("large");
         assertOpensAndDisables(SGActivityTablet.class, SGActivitySmartphone.class);
     }
 }
