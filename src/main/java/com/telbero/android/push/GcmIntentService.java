@@ -38,9 +38,8 @@ public class GcmIntentService extends IntentService implements SGPushService {
      * SGStartupPage, so the notification opens the activity that was left enabled there.
      */
     private void updateTabletFlag() {
-        boolean isTabletApp = this.isLargeScreen() && this.isHoneycombOrLater()
+        this.isTablet = this.isLargeScreen() && isHoneycombOrLater()
                 && getResources().getBoolean(R.bool.isTabletApp);
-        this.isTablet = isTabletApp;
     }
 
     /**
@@ -135,11 +134,11 @@ public class GcmIntentService extends IntentService implements SGPushService {
         // below is still released.
         if (!extras.isEmpty()) {
             if ("send_error".equals(messageType)) {
-                android.util.Log.e(this.logTag, "PushMessageType : Error");
+                Log.e(this.logTag, "PushMessageType : Error");
             } else if ("deleted_messages".equals(messageType)) {
-                android.util.Log.i(this.logTag, "PushMessageType : Deleted");
+                Log.i(this.logTag, "PushMessageType : Deleted");
             } else if ("gcm".equals(messageType)) {
-                android.util.Log.i(this.logTag, "It is regular message type. Send notification...");
+                Log.i(this.logTag, "It is regular message type. Send notification...");
                 // Must run before showNotification, which reads the flag to choose the target
                 // activity.
                 this.updateTabletFlag();
