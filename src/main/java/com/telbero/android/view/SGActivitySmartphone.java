@@ -38,10 +38,9 @@ public class SGActivitySmartphone extends SGActivityMain implements SGActivityCa
 
         // show server chooser dialog?
         if(SGAppSetup.isServerConfigEnabled()) {
-            SGPreferences ssp = SGPreferences.getInstance();
             // Defaults to 1 when nothing is stored, so the dialog shows until the preference
             // changes.
-            int mode = ssp.getInt(
+            int mode = SGPreferences.getInstance().getInt(
                     "show_server_config_dialog", 1);
 
             // The dialog appears only on a fresh start. On recreation the stored URL and
