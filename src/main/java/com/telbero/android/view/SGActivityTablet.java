@@ -1,16 +1,12 @@
 package com.telbero.android.view;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.telbero.android.app.SGPreferences;
 import com.telbero.android.app10074.R;
 import com.telbero.android.lib.common.SGAppSetup;
 import com.telbero.android.lib.controller.interfaces.SGActivityCallbacks;
-import com.telbero.android.lib.view.custom.container.SGSplashScreenContainer;
 import com.telbero.android.lib.view.custom.dialog.SGServerConfigDialog;
-import com.telbero.android.lib.view.custom.layer.SGInterjectionOverlay;
 
 /**
  * Tablet variant of the main screen. It mirrors SGActivitySmartphone except for layout and view
@@ -24,13 +20,13 @@ public class SGActivityTablet extends SGActivityMain implements SGActivityCallba
         // Containers are assigned before initLayout, initComponents and registerListeners are
         // called. Keep this order.
         setContentView(R.layout.tablet_main_layout);
-        this.mainContentContainer = (FrameLayout) findViewById(R.id.flMainContentTablet);
-        this.navigationBarContainer = (FrameLayout) findViewById(R.id.flNavigationBarTablet);
-        this.menuBarContainer = (FrameLayout) findViewById(R.id.flMenuBarTablet);
-        this.scannerContainer = (FrameLayout) findViewById(R.id.flScannerTablet);
-        this.navigationBarAndContentContainer = (ViewGroup) findViewById(R.id.navigationBarAndContentContainerTablet);
-        this.splashScreenContainer = (SGSplashScreenContainer) findViewById(R.id.sgSplashScreenContainerTablet);
-        this.pushOverlayContainer = (SGInterjectionOverlay) findViewById(R.id.sgPushOverlayContainerTablet);
+        this.mainContentContainer = findViewById(R.id.flMainContentTablet);
+        this.navigationBarContainer = findViewById(R.id.flNavigationBarTablet);
+        this.menuBarContainer = findViewById(R.id.flMenuBarTablet);
+        this.scannerContainer = findViewById(R.id.flScannerTablet);
+        this.navigationBarAndContentContainer = findViewById(R.id.navigationBarAndContentContainerTablet);
+        this.splashScreenContainer = findViewById(R.id.sgSplashScreenContainerTablet);
+        this.pushOverlayContainer = findViewById(R.id.sgPushOverlayContainerTablet);
 
         super.initLayout();
 		this.initComponents();
